@@ -1,0 +1,16 @@
+// Plain stand-in for Minecraft's BlockPos: the game cannot be had here.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public int getZ() {
+        return z;
+    }
+}
