@@ -36,7 +36,7 @@ public final class SpawnZoneDetector {
         // The result is discarded; the zone depends only on y.
         level.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
 
-        if (pos.getY() >= 64) {
+        if (y >= 64) {
             return SpawnZone.SURFACE;
         }
 
