@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public final class SpawnZoneDetector {
-    private static final int SURFACE_TOLERANCE = 2;
     private static final int DEEPSLATE_BOUNDARY_Y = 0;
 
     private SpawnZoneDetector() {
